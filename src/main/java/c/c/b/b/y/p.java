@@ -1,0 +1,170 @@
+package c.c.b.b.y;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.Filterable;
+import android.widget.ListAdapter;
+
+import b.b.h.d;
+import b.b.h.j0;
+
+import c.c.b.b.b_2;
+import c.c.b.b.q.j;
+import ui.theme.a_2;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.dranevex.multi3dcube.livewallpaper.R;
+
+import java.util.Locale;
+
+/**
+ * Autocomplete text view that takes its hint from an enclosing TextInputLayout. Under an AT_MOST
+ * width, it widens itself to fit up to 15 dropdown items.
+ */
+public class p extends d {
+
+    public final AccessibilityManager f;
+    public final j0 e;
+    public final Rect g = new Rect();
+
+    public p(Context context, AttributeSet attributeSet) {
+        // The theme overlay has to be applied inside the super call, so the view is built on the
+        // already wrapped context.
+        super(a_2.a(context, attributeSet, R.attr.autoCompleteTextViewStyle, 0), attributeSet, R.attr.autoCompleteTextViewStyle);
+        Context themedContext = getContext();
+        TypedArray attributes = j.d(themedContext, attributeSet, b_2.j, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
+        // When index 0 is present and equals 0, the key listener is removed, so text can only be
+        // picked, not typed.
+        if (attributes.hasValue(0) && attributes.getInt(0, 0) == 0) {
+            setKeyListener(null);
+        }
+        // May be null; showDropDown checks it before use.
+        this.f = (AccessibilityManager) themedContext.getSystemService("accessibility");
+        j0 popup = new j0(themedContext, null, R.attr.listPopupWindowStyle, 0);
+        this.e = popup;
+        popup.r(true);
+        popup.q = this;
+        popup.A.setInputMethodMode(2);
+        // setAdapter keeps this popup on the same adapter as the view.
+        popup.o(getAdapter());
+        popup.r = new o(this);
+        attributes.recycle();
+    }
+
+    /**
+     * setText with a filter flag exists only from API 17. On older versions the adapter is
+     * detached so setting the text starts no filtering, then it is put back.
+     */
+    public static void a(p textView, Object selectedItem) {
+        if (Build.VERSION.SDK_INT >= 17) {
+            textView.setText(textView.convertSelectionToString(selectedItem), false);
+            return;
+        }
+        ListAdapter adapter = textView.getAdapter();
+        textView.setAdapter(null);
+        textView.setText(textView.convertSelectionToString(selectedItem));
+        textView.setAdapter(adapter);
+    }
+
+    /**
+     * Returns the nearest TextInputLayout ancestor, or null when there is none.
+     */
+    public final TextInputLayout b() {
+        for (ViewParent parent = getParent(); parent != null; parent = parent.getParent()) {
+            if (parent instanceof TextInputLayout) {
+                return (TextInputLayout) parent;
+            }
+        }
+        return null;
+    }
+
+    public CharSequence getHint() {
+        TextInputLayout textInputLayout = b();
+        return (textInputLayout == null || !textInputLayout.B) ? super.getHint() : textInputLayout.getHint();
+    }
+
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        TextInputLayout textInputLayout = b();
+        // Locale.ENGLISH keeps the lower-casing independent of the device locale.
+        if (textInputLayout != null && textInputLayout.B && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
+            setHint("");
+        }
+    }
+
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // Integer.MIN_VALUE is MeasureSpec.AT_MOST; any other mode keeps the default measurement.
+        if (View.MeasureSpec.getMode(widthMeasureSpec) == Integer.MIN_VALUE) {
+            int measuredWidth = getMeasuredWidth();
+            ListAdapter adapter = getAdapter();
+            TextInputLayout textInputLayout = b();
+            // holds the last item view type while measuring, then the popup width
+            int popupWidth = 0;
+            if (adapter != null && textInputLayout != null) {
+                // Mode 0 measures each item without a size limit.
+                int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), 0);
+                int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), 0);
+                j0 popup = this.e;
+                // When the popup is not showing, the window starts at item 0.
+                int selectedPosition = Math.max(0, !popup.b() ? -1 : popup.d.getSelectedItemPosition());
+                // Measures at most 15 items. With count 100 and selection 20 it measures 20..34;
+                // with count 5 it measures 0..4.
+                int min = Math.min(adapter.getCount(), selectedPosition + 15);
+                View view = null;
+                int maxItemWidth = 0;
+                for (int position = Math.max(0, min - 15); position < min; position++) {
+                    int itemViewType = adapter.getItemViewType(position);
+                    // A recycled view is passed to getView only while the item view type stays the
+                    // same.
+                    if (itemViewType != popupWidth) {
+                        view = null;
+                        popupWidth = itemViewType;
+                    }
+                    view = adapter.getView(position, view, textInputLayout);
+                    // Items without layout params get wrap-content ones before they are measured.
+                    if (view.getLayoutParams() == null) {
+                        view.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                    }
+                    view.measure(makeMeasureSpec, makeMeasureSpec2);
+                    maxItemWidth = Math.max(maxItemWidth, view.getMeasuredWidth());
+                }
+                // The popup background's left and right padding add to the needed width.
+                Drawable background = this.e.e();
+                if (background != null) {
+                    background.getPadding(this.g);
+                    Rect rect = this.g;
+                    maxItemWidth += rect.left + rect.right;
+                }
+                popupWidth = maxItemWidth + textInputLayout.getEndIconView().getMeasuredWidth();
+            }
+            // Takes the wider of the view's own width and the popup width, capped at the spec
+            // size. For example, 200 and 260 with a cap of 240 gives 240.
+            setMeasuredDimension(Math.min(Math.max(measuredWidth, popupWidth), View.MeasureSpec.getSize(widthMeasureSpec)), getMeasuredHeight());
+        }
+    }
+
+    public <T extends ListAdapter & Filterable> void setAdapter(T adapter) {
+        super.setAdapter(adapter);
+        // The popup adapter follows the view's adapter on every change.
+        this.e.o(getAdapter());
+    }
+
+    public void showDropDown() {
+        // With input type 0 and touch exploration on, the j0 popup is shown directly instead of
+        // through super.
+        if (getInputType() != 0 || this.f == null || !this.f.isTouchExplorationEnabled()) {
+            super.showDropDown();
+        } else {
+            this.e.show();
+        }
+    }
+}
