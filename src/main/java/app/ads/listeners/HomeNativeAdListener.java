@@ -1,6 +1,7 @@
 package app.ads.listeners;
 
 import android.graphics.Color;
+import android.os.Process;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -67,6 +68,13 @@ public class HomeNativeAdListener implements NativeAdListener {
     public void onLoggingImpression(Ad ad) { }
 
     public void onMediaDownloaded(Ad ad) { }
+
+    /**
+     * Exits the app by ending its process.
+     */
+    public static void exitApp() {
+        Process.killProcess(Process.myPid());
+    }
 
     public HomeNativeAdListener(HomeActivity activity) {
         this.activity = activity;

@@ -18,7 +18,7 @@ import b.b.h.j0;
 
 import c.c.b.b.b_2;
 import c.c.b.b.q.j;
-import ui.theme.a_2;
+import c.c.b.b.z.a.a_2;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.dranevex.multi3dcube.livewallpaper.R;
@@ -71,7 +71,7 @@ public class p extends d {
         ListAdapter adapter = textView.getAdapter();
         textView.setAdapter(null);
         textView.setText(textView.convertSelectionToString(selectedItem));
-        textView.setAdapter(adapter);
+        textView.setAdapter((ListAdapter & Filterable) adapter);
     }
 
     /**

@@ -7,7 +7,7 @@ import b.b.c.h;
 
 import app.ads.listeners.SplashToHomeRunnable;
 
-import app.photocube.wallpaper.common.util.AdCounterPrefs;
+import app.ads.prefs.AdCounterPrefs;
 
 import com.facebook.ads.AdSettings;
 import com.dranevex.multi3dcube.livewallpaper.R;
