@@ -37,10 +37,7 @@ public class CropImageView extends ImageView {
         int height = bitmap.getHeight();
         int cropWidth = fixedAspectRatio ? Math.min(width, height) : width;
         int cropHeight = fixedAspectRatio ? cropWidth : height;
-        Bitmap crop = Bitmap.createBitmap(cropWidth, cropHeight, Bitmap.Config.ARGB_8888);
-        int[] pixels = new int[cropWidth * cropHeight];
-        bitmap.getPixels(pixels, 0, cropWidth, (width - cropWidth) / 2, (height - cropHeight) / 2, cropWidth, cropHeight);
-        crop.setPixels(pixels, 0, cropWidth, 0, 0, cropWidth, cropHeight);
-        return crop;
+        Bitmap crop = Bitmap.createBitmap(bitmap, (width - cropWidth) / 2, (height - cropHeight) / 2, cropWidth, cropHeight);
+        return crop == bitmap ? bitmap.copy(bitmap.getConfig(), false) : crop;
     }
 }

@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.Environment;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
@@ -79,14 +78,12 @@ public class BaseWallpaperService extends WallpaperService {
             try {
                 int width = canvas.getWidth();
                 int height = canvas.getHeight();
-                canvas.drawBitmap(BitmapFactory.decodeResource(getResources(), background), null, new Rect(0, 0, width, height), null);
+                canvas.drawBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), background), width, height, true), 0, 0, null);
                 int cell = width / 3;
                 int top = (height - 2 * cell) / 2;
                 for (int i = 0; i < photos.length; i++) {
                     if (photos[i] != null) {
-                        int left = (i % 3) * cell;
-                        int y = top + (i / 3) * cell;
-                        canvas.drawBitmap(photos[i], null, new Rect(left, y, left + cell, y + cell), null);
+                        canvas.drawBitmap(Bitmap.createScaledBitmap(photos[i], cell, cell, true), (i % 3) * cell, top + (i / 3) * cell, null);
                     }
                 }
             } finally {
