@@ -6,15 +6,10 @@ import android.view.View;
 
 public class AdOptionsView extends View {
 
-    public final NativeAd nativeAd;
-    public int iconColor;
-
     public AdOptionsView(Context context, NativeAd nativeAd, NativeAdLayout nativeAdLayout) {
         super(context);
-        this.nativeAd = nativeAd;
     }
 
     public void setIconColor(int iconColor) {
-        this.iconColor = iconColor;
     }
 }

@@ -22,12 +22,8 @@ public class InterstitialAd implements Ad {
         }
     }
 
-    public final Context context;
-    public final String placementId;
 
     public InterstitialAd(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
     }
 
     public LoadAdConfig buildLoadAdConfig() {

@@ -25,13 +25,9 @@ public class NativeAd implements Ad {
         }
     }
 
-    public final Context context;
-    public final String placementId;
     public View registeredView;
 
     public NativeAd(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
     }
 
     public LoadAdConfig buildLoadAdConfig() {

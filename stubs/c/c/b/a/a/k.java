@@ -10,17 +10,13 @@ public class k {
 
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    public final Context context;
-    public String adUnitId;
     public c_2 listener;
 
     public k(Context context) {
-        this.context = context;
     }
 
     /** Sets the ad unit id. */
     public void d(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** Sets the ad listener. */
