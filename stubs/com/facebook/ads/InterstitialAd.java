@@ -48,4 +48,8 @@ public class InterstitialAd implements Ad {
     public boolean show() {
         return false;
     }
+
+    /** Releases the ad. */
+    public void destroy() {
+    }
 }

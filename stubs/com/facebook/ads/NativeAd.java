@@ -75,4 +75,8 @@ public class NativeAd implements Ad {
     public void unregisterView() {
         this.registeredView = null;
     }
+
+    /** Releases the ad. */
+    public void destroy() {
+    }
 }

@@ -18,11 +18,11 @@ public class HomeStartClickListener implements View.OnClickListener {
         if (AdCounterPrefs.getInstance(activity.getApplicationContext()).getFbInterstitialCount() < 4) {
             activity.showInterstitialAd();
         } else if (AdCounterPrefs.getInstance(activity.getApplicationContext()).getInterstitialCount() < 4) {
-            activity.interstitialAd.c(new HomeAdCallback(activity));
             // When no ad is ready, MainActivity starts directly and HomeAdCallback is not used.
             if (activity.interstitialAd == null || !activity.interstitialAd.a()) {
                 activity.startActivity(new Intent(activity, MainActivity.class));
             } else {
+                activity.interstitialAd.c(new HomeAdCallback(activity));
                 activity.interstitialAd.f();
             }
         } else {

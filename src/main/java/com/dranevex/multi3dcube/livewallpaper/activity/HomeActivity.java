@@ -137,6 +137,17 @@ public class HomeActivity extends h {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (fbInterstitialAd != null) {
+            fbInterstitialAd.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * A null active network counts as offline; a network still connecting counts as available.
      */
@@ -158,6 +169,9 @@ public class HomeActivity extends h {
         loadingDialog.setContentView(R.layout.dialog_ad);
         loadingDialog.setCancelable(false);
 
+        if (fbInterstitialAd != null) {
+            fbInterstitialAd.destroy();
+        }
         fbInterstitialAd = new InterstitialAd(HomeActivity.this, getResources().getString(R.string.fb_interstitial1));
 
         // Load an ad

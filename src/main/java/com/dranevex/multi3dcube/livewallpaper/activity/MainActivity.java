@@ -83,7 +83,7 @@ public class MainActivity extends h implements View.OnClickListener {
         ad.b(adRequest);
 
         // Create application directory
-        File appDir = new File(Environment.getExternalStorageDirectory() + "/2131820575/");
+        File appDir = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name) + "/");
         // mkdirs also creates missing parents; its result is not checked.
         if (!appDir.exists())
             appDir.mkdirs();
@@ -168,10 +168,9 @@ public class MainActivity extends h implements View.OnClickListener {
                 // While the stored count is below 4 the interstitial is tried; from 4 on the
                 // background screen opens directly.
                 if (AdCounterPrefs.getInstance(getApplicationContext()).getSetBackgroundCount() < 4) {
-                    // Attached on every click before the check; when the check fails the screen
-                    // opens with no ad.
-                    this.interstitialAd.c(new MainAdCallback(this));
+                    // Attached only to a loaded ad; otherwise the screen opens with no ad.
                     if (interstitialAd != null && interstitialAd.a()) {
+                        this.interstitialAd.c(new MainAdCallback(this));
                         interstitialAd.f();
                     } else {
                         openSetBackground();
@@ -294,9 +293,8 @@ public class MainActivity extends h implements View.OnClickListener {
                 Log.w(MainActivity.logTag, currentPath + " " + targetPath);
                 // A failure on one file is logged and the loop moves on, so the rest are still
                 // copied.
-                try {
-                    InputStream copyInputStream = assetManager.open(currentPath);
-                    OutputStream copyOutputStream = new FileOutputStream(targetPath);
+                try (InputStream copyInputStream = assetManager.open(currentPath);
+                     OutputStream copyOutputStream = new FileOutputStream(targetPath)) {
 
                     Log.e("Copy", "copy");
                     byte[] buffer = new byte[1024];
@@ -307,11 +305,7 @@ public class MainActivity extends h implements View.OnClickListener {
                         copyOutputStream.write(buffer, 0, read);
                     }
 
-                    copyInputStream.close();
-                    copyInputStream = null;
                     copyOutputStream.flush();
-                    copyOutputStream.close();
-                    copyOutputStream = null;
                 } catch (Exception e)
                 {
                     e.printStackTrace();

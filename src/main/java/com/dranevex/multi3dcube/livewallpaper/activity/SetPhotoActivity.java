@@ -191,14 +191,15 @@ public class SetPhotoActivity extends h implements View.OnClickListener {
                 Toast.makeText(this, "Can not find image crop app", 1).show();
             }
             // Code 2 matches pickImage. The full-size image goes into AppController.selectedBitmap
-            // for CropActivity, and this screen finishes. If an IOException occurs, the earlier
-            // selectedBitmap is kept.
+            // for CropActivity, and this screen finishes. If the image cannot be read, this
+            // screen stays and CropActivity does not open.
             if (requestCode2 == 2) {
                 SetPhotoActivity.selectedImageUri = data.getData();
                 try {
                     AppController.selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), SetPhotoActivity.selectedImageUri);
                 } catch (IOException e2) {
                     e2.printStackTrace();
+                    return;
                 }
                 startActivity(new Intent(this, CropActivity.class));
                 // The interstitial is shown only if it has already loaded. It is requested again
@@ -317,7 +318,10 @@ public class SetPhotoActivity extends h implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         // A new interstitial is created and loaded on each resume, so one can be ready after
-        // returning from the gallery.
+        // returning from the gallery; the previous one is destroyed first.
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
+        }
         this.interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial1));
         this.interstitialAd.loadAd(this.interstitialAd.buildLoadAdConfig().withAdListener(new SetPhotoInterstitialAdListener(this)).build());
     }
@@ -361,12 +365,13 @@ public class SetPhotoActivity extends h implements View.OnClickListener {
         Log.d("SetPhotoActivity", "Permission callback called-------");
         switch (requestCode) {
             case 1:
-                // 0 is PERMISSION_GRANTED. On denial, the permission is requested again while it
-                // is still not granted.
-                if (grantResults[0] == 0) {
+                // 0 is PERMISSION_GRANTED. An empty result, as when the prompt is interrupted,
+                // changes nothing. On denial, the permission is requested again only while
+                // shouldShowRequestPermissionRationale is true, so "don't ask again" ends it.
+                if (grantResults.length > 0 && grantResults[0] == 0) {
                     pickImage();
-                } else if (Build.VERSION.SDK_INT >= 23) {
-                    if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                } else if (grantResults.length > 0 && Build.VERSION.SDK_INT >= 23) {
+                    if (shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
                         requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
                         return;
                     }
@@ -399,11 +404,10 @@ public class SetPhotoActivity extends h implements View.OnClickListener {
      */
     public void saveBitmap(Bitmap map, String box) {
         Log.e("imag", box);
-        try {
-            this.outputStream = new FileOutputStream(new File(this.photoDir, box));
+        try (FileOutputStream stream = new FileOutputStream(new File(this.photoDir, box))) {
+            this.outputStream = stream;
             map.compress(Bitmap.CompressFormat.JPEG, 100, this.outputStream);
             this.outputStream.flush();
-            this.outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -74,6 +74,10 @@ public class HomeActivityTest {
             assertNull(home.loadingDialog);
             assertEquals(MainActivity.class.getName(), nextStarted(home));
         }
+        counters.setInterstitialCount(0);
+        home.interstitialAd = null;
+        click(R.id.llstart);
+        assertEquals(MainActivity.class.getName(), nextStarted(home));
     }
 
     @Test

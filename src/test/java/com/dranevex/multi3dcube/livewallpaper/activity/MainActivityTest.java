@@ -80,6 +80,10 @@ public class MainActivityTest {
             main.findViewById(R.id.ttsetBackGround).performClick();
             assertEquals(SetBackGround.class.getName(), nextStarted(main));
         }
+        AdCounterPrefs.getInstance(main).setInterstitialCount(0);
+        main.interstitialAd = null;
+        main.findViewById(R.id.ttsetBackGround).performClick();
+        assertEquals(SetBackGround.class.getName(), nextStarted(main));
     }
 
     @Test

@@ -57,6 +57,8 @@ public class SetPhotoActivityTest {
         assertEquals(4, AppController.layoutMode);
         assertEquals(1, shadowOf(screen).getLastRequestedPermission().requestCode);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+        screen.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{-1});
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
 
         screen.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{0});
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
