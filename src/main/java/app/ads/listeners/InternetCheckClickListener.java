@@ -20,7 +20,7 @@ public class InternetCheckClickListener implements View.OnClickListener {
         if (activity.isNetworkAvailable()) {
             activity.startActivity(new Intent(activity.getApplicationContext(), NetViewActivity.class));
         } else {
-            Toast.makeText(activity, "No Internet Connection..", 0).show();
+            Toast.makeText(activity, "No Internet Connection..", Toast.LENGTH_SHORT).show();
         }
     }
 }

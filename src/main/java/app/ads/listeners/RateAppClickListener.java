@@ -18,12 +18,12 @@ public class RateAppClickListener implements View.OnClickListener {
         // The result is unused; the call only throws when activity is null.
         activity5.getClass();
         Uri parse = Uri.parse("https://play.google.com/store/apps/details?id=com.dranevex.multi3dcube.livewallpaper&hl=en");
-        Intent intent = new Intent("android.intent.action.VIEW", parse);
-        intent.setFlags(268468224);
+        Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         try {
             activity5.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            Toast makeText = Toast.makeText(activity5, "You don't have Google Play installed", 1);
+            Toast makeText = Toast.makeText(activity5, "You don't have Google Play installed", Toast.LENGTH_LONG);
             makeText.show();
         }
     }

@@ -12,7 +12,7 @@ public class AdCounterPrefs {
     public final SharedPreferences prefs;
 
     public AdCounterPrefs(Context context) {
-        this.prefs = context.getSharedPreferences("TAG", 0);
+        this.prefs = context.getSharedPreferences("TAG", Context.MODE_PRIVATE);
     }
 
     public static AdCounterPrefs getInstance(Context context) {

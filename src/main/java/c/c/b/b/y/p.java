@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.view.ViewParent;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.Filterable;
 import android.widget.ListAdapter;
+import android.widget.PopupWindow;
 
 import b.b.h.d;
 import b.b.h.j0;
@@ -41,18 +43,18 @@ public class p extends d {
         super(a_2.a(context, attributeSet, R.attr.autoCompleteTextViewStyle, 0), attributeSet, R.attr.autoCompleteTextViewStyle);
         Context themedContext = getContext();
         TypedArray attributes = j.d(themedContext, attributeSet, b_2.j, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
-        // When index 0 is present and equals 0, the key listener is removed, so text can only be
-        // picked, not typed.
-        if (attributes.hasValue(0) && attributes.getInt(0, 0) == 0) {
+        // When index 0 is present and equals TYPE_NULL, the key listener is removed, so text can
+        // only be picked, not typed.
+        if (attributes.hasValue(0) && attributes.getInt(0, InputType.TYPE_NULL) == InputType.TYPE_NULL) {
             setKeyListener(null);
         }
         // May be null; showDropDown checks it before use.
-        this.f = (AccessibilityManager) themedContext.getSystemService("accessibility");
+        this.f = (AccessibilityManager) themedContext.getSystemService(Context.ACCESSIBILITY_SERVICE);
         j0 popup = new j0(themedContext, null, R.attr.listPopupWindowStyle, 0);
         this.e = popup;
         popup.r(true);
         popup.q = this;
-        popup.A.setInputMethodMode(2);
+        popup.A.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
         // setAdapter keeps this popup on the same adapter as the view.
         popup.o(getAdapter());
         popup.r = new o(this);
@@ -102,17 +104,17 @@ public class p extends d {
 
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Integer.MIN_VALUE is MeasureSpec.AT_MOST; any other mode keeps the default measurement.
-        if (View.MeasureSpec.getMode(widthMeasureSpec) == Integer.MIN_VALUE) {
+        // Any other mode than AT_MOST keeps the default measurement.
+        if (View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.AT_MOST) {
             int measuredWidth = getMeasuredWidth();
             ListAdapter adapter = getAdapter();
             TextInputLayout textInputLayout = b();
             // holds the last item view type while measuring, then the popup width
             int popupWidth = 0;
             if (adapter != null && textInputLayout != null) {
-                // Mode 0 measures each item without a size limit.
-                int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), 0);
-                int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), 0);
+                // Each item is measured without a size limit.
+                int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), View.MeasureSpec.UNSPECIFIED);
+                int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), View.MeasureSpec.UNSPECIFIED);
                 j0 popup = this.e;
                 // When the popup is not showing, the window starts at item 0.
                 int selectedPosition = Math.max(0, !popup.b() ? -1 : popup.d.getSelectedItemPosition());
@@ -132,7 +134,7 @@ public class p extends d {
                     view = adapter.getView(position, view, textInputLayout);
                     // Items without layout params get wrap-content ones before they are measured.
                     if (view.getLayoutParams() == null) {
-                        view.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
                     view.measure(makeMeasureSpec, makeMeasureSpec2);
                     maxItemWidth = Math.max(maxItemWidth, view.getMeasuredWidth());
@@ -159,9 +161,9 @@ public class p extends d {
     }
 
     public void showDropDown() {
-        // With input type 0 and touch exploration on, the j0 popup is shown directly instead of
+        // With input type TYPE_NULL and touch exploration on, the j0 popup is shown directly instead of
         // through super.
-        if (getInputType() != 0 || this.f == null || !this.f.isTouchExplorationEnabled()) {
+        if (getInputType() != InputType.TYPE_NULL || this.f == null || !this.f.isTouchExplorationEnabled()) {
             super.showDropDown();
         } else {
             this.e.show();

@@ -68,7 +68,7 @@ public class BaseWallpaperService extends WallpaperService {
          * and two rows in its middle.
          */
         public void draw(SurfaceHolder holder) {
-            SharedPreferences prefs = getSharedPreferences("PhotoFrame", 0);
+            SharedPreferences prefs = getSharedPreferences("PhotoFrame", MODE_PRIVATE);
             loadPhotos(prefs);
             int background = getResources().getIdentifier("bg" + Integer.parseInt(prefs.getString("bg", "1")), "drawable", getPackageName());
             Canvas canvas = holder.lockCanvas();

@@ -157,8 +157,7 @@ public class SetBackGround extends h implements View.OnClickListener {
         // commit() writes to disk before returning, so the choice is already persisted when the
         // toast shows and finish() closes the screen.
         this.prefsEditor.commit();
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this, "Background is set", 1).show();
+        Toast.makeText(this, "Background is set", Toast.LENGTH_LONG).show();
         finish();
     }
 
@@ -166,8 +165,8 @@ public class SetBackGround extends h implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_back_ground);
-        // This is the same "PhotoFrame" file that SetPhotoActivity uses. Mode 0 is MODE_PRIVATE.
-        this.prefs = getSharedPreferences("PhotoFrame", 0);
+        // This is the same "PhotoFrame" file that SetPhotoActivity uses.
+        this.prefs = getSharedPreferences("PhotoFrame", MODE_PRIVATE);
         // One editor is kept for the activity's lifetime and reused by every click.
         this.prefsEditor = this.prefs.edit();
         ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());

@@ -1,8 +1,11 @@
 package com.dranevex.multi3dcube.livewallpaper.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
@@ -161,7 +164,7 @@ public class SetPhotoActivity extends h implements View.OnClickListener {
             this.progressDialog = new LoadingDialog(SetPhotoActivity.this);
             LoadingDialog loadingDialog = this.progressDialog;
             if (loadingDialog.messageView != null) {
-                loadingDialog.messageView.setVisibility(0);
+                loadingDialog.messageView.setVisibility(View.VISIBLE);
                 loadingDialog.messageView.setText("Please Wait...");
             }
             loadingDialog = this.progressDialog;
@@ -176,8 +179,8 @@ public class SetPhotoActivity extends h implements View.OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK, so a cancelled pick changes nothing.
-        if (resultCode == -1) {
+        // A cancelled pick changes nothing.
+        if (resultCode == RESULT_OK) {
             int requestCode2 = requestCode;
             try {
                 Bundle extras = data.getExtras();
@@ -188,7 +191,7 @@ public class SetPhotoActivity extends h implements View.OnClickListener {
                 edit.putString("boxchange", "true");
                 edit.commit();
             } catch (Exception e) {
-                Toast.makeText(this, "Can not find image crop app", 1).show();
+                Toast.makeText(this, "Can not find image crop app", Toast.LENGTH_LONG).show();
             }
             // Code 2 matches pickImage. The full-size image goes into AppController.selectedBitmap
             // for CropActivity, and this screen finishes. If the image cannot be read, this
@@ -217,7 +220,7 @@ public class SetPhotoActivity extends h implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_photo);
         this.screenSize = getDisplaySize();
-        this.prefs = getSharedPreferences("PhotoFrame", 0);
+        this.prefs = getSharedPreferences("PhotoFrame", MODE_PRIVATE);
         this.changeButton1 = (ImageView) findViewById(R.id.btn_change1);
         this.changeButton1.setOnClickListener(this);
         this.backImage1 = (ImageView) findViewById(R.id.img_back1);
@@ -351,9 +354,9 @@ public class SetPhotoActivity extends h implements View.OnClickListener {
         // Any click reaches this point. An unmatched id keeps the previous layoutMode. On API 23
         // and above without read permission, the request uses code 1, and the pick resumes in
         // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
-            if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             }
         } else {
             pickImage();
@@ -365,14 +368,14 @@ public class SetPhotoActivity extends h implements View.OnClickListener {
         Log.d("SetPhotoActivity", "Permission callback called-------");
         switch (requestCode) {
             case 1:
-                // 0 is PERMISSION_GRANTED. An empty result, as when the prompt is interrupted,
+                // An empty result, as when the prompt is interrupted,
                 // changes nothing. On denial, the permission is requested again only while
                 // shouldShowRequestPermissionRationale is true, so "don't ask again" ends it.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     pickImage();
                 } else if (grantResults.length > 0 && Build.VERSION.SDK_INT >= 23) {
-                    if (shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
-                        requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+                    if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                         return;
                     }
                 }
@@ -384,7 +387,7 @@ public class SetPhotoActivity extends h implements View.OnClickListener {
     public final Point getDisplaySize() {
         // The NoSuchMethodError branch falls back to getWidth and getHeight where Display.getSize
         // is unavailable.
-        WindowManager windowManager = (WindowManager) getSystemService("window");
+        WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         Display d = windowManager.getDefaultDisplay();
         Point size = new Point();
         try {
@@ -415,6 +418,6 @@ public class SetPhotoActivity extends h implements View.OnClickListener {
 
     public final void pickImage() {
         // Request code 2 is the one onActivityResult handles.
-        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
     }
 }

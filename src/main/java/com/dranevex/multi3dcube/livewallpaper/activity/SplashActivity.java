@@ -2,6 +2,8 @@ package com.dranevex.multi3dcube.livewallpaper.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
 
 import b.b.c.h;
 
@@ -18,9 +20,9 @@ public class SplashActivity extends h {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Both are set before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Both are set before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
         // Hands off to the next screen after 3000 ms.
         new Handler().postDelayed(new SplashToHomeRunnable(this), 3000);
@@ -31,7 +33,7 @@ public class SplashActivity extends h {
             if (AdCounterPrefs.getInstance(getApplicationContext()).prefs.getLong("ExpiredDate", 0) > System.currentTimeMillis()) {
                 return;
             }
-            getApplicationContext().getSharedPreferences("TAG", 0).edit().remove("ExpiredDate").commit();
+            getApplicationContext().getSharedPreferences("TAG", MODE_PRIVATE).edit().remove("ExpiredDate").commit();
         }
         // Reset the ad counters and start a new 24 hour period.
         AdCounterPrefs.getInstance(getApplicationContext()).setAdClickCount(0);

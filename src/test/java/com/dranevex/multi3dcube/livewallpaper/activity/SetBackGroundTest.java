@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.view.View;
 
 import com.dranevex.multi3dcube.livewallpaper.R;
@@ -22,7 +23,7 @@ public class SetBackGroundTest {
     public void tappingThumbnailStoresItsNumberAndCloses() {
         SetBackGround screen = Robolectric.buildActivity(SetBackGround.class).setup().get();
         screen.findViewById(R.id.img12).performClick();
-        assertEquals("12", screen.getSharedPreferences("PhotoFrame", 0).getString("bg", null));
+        assertEquals("12", screen.getSharedPreferences("PhotoFrame", Context.MODE_PRIVATE).getString("bg", null));
         assertEquals("Background is set", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
     }
@@ -31,7 +32,7 @@ public class SetBackGroundTest {
     public void unknownClickStoresNothing() {
         SetBackGround screen = Robolectric.buildActivity(SetBackGround.class).setup().get();
         screen.onClick(new View(screen));
-        assertNull(screen.getSharedPreferences("PhotoFrame", 0).getString("bg", null));
+        assertNull(screen.getSharedPreferences("PhotoFrame", Context.MODE_PRIVATE).getString("bg", null));
         assertFalse(screen.isFinishing());
     }
 }

@@ -9,7 +9,7 @@ import b.b.g.c_2;
 import com.dranevex.multi3dcube.livewallpaper.R;
 
 public class a_2 {
-    public static final int[] a = {16842752, R.attr.theme};
+    public static final int[] a = {android.R.attr.theme, R.attr.theme};
     public static final int[] b = {R.attr.materialThemeOverlay};
 
     /**
