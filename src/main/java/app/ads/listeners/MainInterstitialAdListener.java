@@ -1,6 +1,5 @@
 package app.ads.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
@@ -46,9 +45,7 @@ public class MainInterstitialAdListener implements InterstitialAdListener {
         if (activity.photoDialog != null && activity.photoDialog.isShowing()) {
             activity.photoDialog.dismiss();
         }
-        Activity activity1 = activity;
-        activity1.getClass();
-        activity1.startActivity(new Intent(activity1, SetPhotoActivity.class));
+        activity.startActivity(new Intent(activity, SetPhotoActivity.class));
     }
 
     public void onInterstitialDisplayed(Ad ad) { activity.pendingCount++; }
@@ -58,10 +55,7 @@ public class MainInterstitialAdListener implements InterstitialAdListener {
      */
     public void onInterstitialDismissed(Ad ad) {
         Log.e("onInterstitialDismissed", "onInterstitialDismissed: ");
-        Activity activity1 = activity;
-        String str = MainActivity.logTag;
-        activity1.getClass();
-        activity1.startActivity(new Intent(activity1, SetPhotoActivity.class));
+        activity.startActivity(new Intent(activity, SetPhotoActivity.class));
     }
 
     public void onLoggingImpression(Ad ad) { }

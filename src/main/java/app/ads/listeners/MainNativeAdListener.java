@@ -26,8 +26,6 @@ public class MainNativeAdListener implements NativeAdListener {
     public void onAdLoaded(Ad ad) {
         // Ignores loads for any ad other than the one currently held by the activity.
         if (activity.nativeAd != null && activity.nativeAd == ad) {
-            // The result is unused; the call only throws when activity is null.
-            activity.getClass();
             // Drops the old view registration before new views are bound.
             activity.nativeAd.unregisterView();
             // Inflated without attaching, then added explicitly to nativeAdLayout.

@@ -135,7 +135,6 @@ public class MainActivity extends h implements View.OnClickListener {
                 task.execute();
             }
         }
-        Environment.getExternalStorageDirectory().getAbsolutePath();
         setBackgroundText = findViewById(R.id.ttsetBackGround);
         setBackgroundText.setOnClickListener(this);
         setPhotoText = findViewById(R.id.ttsetPhoto);

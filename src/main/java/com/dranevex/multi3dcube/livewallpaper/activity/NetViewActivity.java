@@ -52,6 +52,6 @@ public class NetViewActivity extends h {
         });
 
         // Only this one page is ever loaded inside the WebView.
-        webView.loadUrl("" + privacyUrl);
+        webView.loadUrl(privacyUrl);
     }
 }

@@ -43,111 +43,69 @@ public class SetBackGround extends h implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SharedPreferences.Editor editor;
-        String str;
         // Each thumbnail id maps to its own number as a string, "1" to "20". Readers of "bg" must
         // use getString and parse it. The cases are ordered by id name, not by number, so "img10"
         // comes before "img2".
         switch (v.getId()) {
             case R.id.img1:
-                editor = this.prefsEditor;
-                str = "bg";
-                editor.putString(str, "1");
+                this.prefsEditor.putString("bg", "1");
                 break;
             case R.id.img10:
-                editor = this.prefsEditor;
-                str = "bg";
-                editor.putString(str, "10");
+                this.prefsEditor.putString("bg", "10");
                 break;
             case R.id.img11:
-                editor = this.prefsEditor;
-                str = "bg";
-                editor.putString(str, "11");
+                this.prefsEditor.putString("bg", "11");
                 break;
             case R.id.img12:
-                editor = this.prefsEditor;
-                str = "bg";
-                editor.putString(str, "12");
+                this.prefsEditor.putString("bg", "12");
                 break;
             case R.id.img13:
-                editor = this.prefsEditor;
-                str = "bg";
-                editor.putString(str, "13");
+                this.prefsEditor.putString("bg", "13");
                 break;
             case R.id.img14:
-                editor = this.prefsEditor;
-                str = "bg";
-                editor.putString(str, "14");
+                this.prefsEditor.putString("bg", "14");
                 break;
             case R.id.img15:
-                editor = this.prefsEditor;
-                str = "bg";
-                editor.putString(str, "15");
+                this.prefsEditor.putString("bg", "15");
                 break;
             case R.id.img16:
-                editor = this.prefsEditor;
-                str = "bg";
-                editor.putString(str, "16");
+                this.prefsEditor.putString("bg", "16");
                 break;
             case R.id.img17:
-                editor = this.prefsEditor;
-                str = "bg";
-                editor.putString(str, "17");
+                this.prefsEditor.putString("bg", "17");
                 break;
             case R.id.img18:
-                editor = this.prefsEditor;
-                str = "bg";
-                editor.putString(str, "18");
+                this.prefsEditor.putString("bg", "18");
                 break;
             case R.id.img19:
-                editor = this.prefsEditor;
-                str = "bg";
-                editor.putString(str, "19");
+                this.prefsEditor.putString("bg", "19");
                 break;
             case R.id.img2:
-                editor = this.prefsEditor;
-                str = "bg";
-                editor.putString(str, "2");
+                this.prefsEditor.putString("bg", "2");
                 break;
             case R.id.img20:
-                editor = this.prefsEditor;
-                str = "bg";
-                editor.putString(str, "20");
+                this.prefsEditor.putString("bg", "20");
                 break;
             case R.id.img3:
-                editor = this.prefsEditor;
-                str = "bg";
-                editor.putString(str, "3");
+                this.prefsEditor.putString("bg", "3");
                 break;
             case R.id.img4:
-                editor = this.prefsEditor;
-                str = "bg";
-                editor.putString(str, "4");
+                this.prefsEditor.putString("bg", "4");
                 break;
             case R.id.img5:
-                editor = this.prefsEditor;
-                str = "bg";
-                editor.putString(str, "5");
+                this.prefsEditor.putString("bg", "5");
                 break;
             case R.id.img6:
-                editor = this.prefsEditor;
-                str = "bg";
-                editor.putString(str, "6");
+                this.prefsEditor.putString("bg", "6");
                 break;
             case R.id.img7:
-                editor = this.prefsEditor;
-                str = "bg";
-                editor.putString(str, "7");
+                this.prefsEditor.putString("bg", "7");
                 break;
             case R.id.img8:
-                editor = this.prefsEditor;
-                str = "bg";
-                editor.putString(str, "8");
+                this.prefsEditor.putString("bg", "8");
                 break;
             case R.id.img9:
-                editor = this.prefsEditor;
-                str = "bg";
-                editor.putString(str, "9");
+                this.prefsEditor.putString("bg", "9");
                 break;
             // A click from any other view returns before commit, so nothing is written and the
             // activity stays open.

@@ -78,9 +78,7 @@ public class SetPhotoActivity extends h implements View.OnClickListener {
 
         @Override
         public Object doInBackground(Object... param) {
-            String[] params = (String[]) param;
             String strPath = SetPhotoActivity.this.framePath;
-            SetPhotoActivity.this.screenSize = null; 
             SetPhotoActivity.this.screenSize = SetPhotoActivity.this.getDisplaySize();
             BitmapFactory.Options ifile = new BitmapFactory.Options();
             // With inJustDecodeBounds, decodeFile fills only outWidth and outHeight and allocates
@@ -116,7 +114,6 @@ public class SetPhotoActivity extends h implements View.OnClickListener {
 
         @Override
         public void onPostExecute(Object obj) {
-            Bitmap bitmap = (Bitmap) obj;
             // Only values 1 to 6 write a slot. Any other value writes nothing, but "boxchange" is
             // still set below.
             switch (AppController.layoutMode) {
@@ -167,7 +164,6 @@ public class SetPhotoActivity extends h implements View.OnClickListener {
                 loadingDialog.messageView.setVisibility(View.VISIBLE);
                 loadingDialog.messageView.setText("Please Wait...");
             }
-            loadingDialog = this.progressDialog;
             // The dialog is shown only when it has an animation and is not already on screen.
             if (!(loadingDialog.animation == null || loadingDialog.dialog.isShowing())) {
                 loadingDialog.animation.start();
@@ -181,7 +177,6 @@ public class SetPhotoActivity extends h implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick changes nothing.
         if (resultCode == RESULT_OK) {
-            int requestCode2 = requestCode;
             try {
                 Bundle extras = data.getExtras();
                 if (extras != null) {
@@ -196,7 +191,7 @@ public class SetPhotoActivity extends h implements View.OnClickListener {
             // Code 2 matches pickImage. The full-size image goes into AppController.selectedBitmap
             // for CropActivity, and this screen finishes. If the image cannot be read, this
             // screen stays and CropActivity does not open.
-            if (requestCode2 == 2) {
+            if (requestCode == 2) {
                 SetPhotoActivity.selectedImageUri = data.getData();
                 try {
                     AppController.selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), SetPhotoActivity.selectedImageUri);
@@ -243,8 +238,7 @@ public class SetPhotoActivity extends h implements View.OnClickListener {
         // the reads below use photoDirPath. A missing file decodes to null and leaves that slot
         // empty.
         this.photoDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/PhotoCube/Photo/");
-        StringBuilder append = new StringBuilder().append(Environment.getExternalStorageDirectory().getAbsolutePath());
-        this.photoDirPath = append.append("/PhotoCube/Photo/").toString();
+        this.photoDirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/PhotoCube/Photo/";
         String pathbox1 = this.photoDirPath + "box1.jpg";
         String pathbox2 = this.photoDirPath + "box2.jpg";
         String pathbox3 = this.photoDirPath + "box3.jpg";
