@@ -10,7 +10,7 @@ public class a_2 {
      * Decodes the image file at path, subsampled by a power of two while it stays at least as
      * large as size; null for a missing or unreadable file.
      */
-    public static Bitmap a(String path, Point size) {
+    public static Bitmap decodeSampledBitmap(String path, Point size) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);

@@ -10,7 +10,7 @@ public class j {
      * Obtains the styled attributes of a view from its attribute set, style attribute and default
      * style.
      */
-    public static TypedArray d(Context context, AttributeSet attributeSet, int[] attrs, int defStyleAttr, int defStyleRes) {
+    public static TypedArray obtainStyledAttributes(Context context, AttributeSet attributeSet, int[] attrs, int defStyleAttr, int defStyleRes) {
         return context.obtainStyledAttributes(attributeSet, attrs, defStyleAttr, defStyleRes);
     }
 }

@@ -15,7 +15,7 @@ public class o implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        p.a(textView, parent.getItemAtPosition(position));
-        textView.e.dismiss();
+        p.setTextFromItem(textView, parent.getItemAtPosition(position));
+        textView.popup.dismiss();
     }
 }

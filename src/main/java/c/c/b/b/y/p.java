@@ -11,12 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.accessibility.AccessibilityManager;
+import android.widget.AutoCompleteTextView;
 import android.widget.Filterable;
 import android.widget.ListAdapter;
-import android.widget.PopupWindow;
-
-import b.b.h.d;
-import b.b.h.j0;
+import android.widget.ListPopupWindow;
 
 import c.c.b.b.b_2;
 import c.c.b.b.q.j;
@@ -31,33 +29,32 @@ import java.util.Locale;
  * Autocomplete text view that takes its hint from an enclosing TextInputLayout. Under an AT_MOST
  * width, it widens itself to fit up to 15 dropdown items.
  */
-public class p extends d {
+public class p extends AutoCompleteTextView {
 
-    public final AccessibilityManager f;
-    public final j0 e;
-    public final Rect g = new Rect();
+    public final AccessibilityManager accessibilityManager;
+    public final ListPopupWindow popup;
+    public final Rect popupPadding = new Rect();
 
     public p(Context context, AttributeSet attributeSet) {
         // The theme overlay has to be applied inside the super call, so the view is built on the
         // already wrapped context.
-        super(a_2.a(context, attributeSet, R.attr.autoCompleteTextViewStyle, 0), attributeSet, R.attr.autoCompleteTextViewStyle);
+        super(a_2.wrap(context, attributeSet, R.attr.autoCompleteTextViewStyle, 0), attributeSet, R.attr.autoCompleteTextViewStyle);
         Context themedContext = getContext();
-        TypedArray attributes = j.d(themedContext, attributeSet, b_2.j, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
+        TypedArray attributes = j.obtainStyledAttributes(themedContext, attributeSet, b_2.j, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
         // When index 0 is present and equals TYPE_NULL, the key listener is removed, so text can
         // only be picked, not typed.
         if (attributes.hasValue(0) && attributes.getInt(0, InputType.TYPE_NULL) == InputType.TYPE_NULL) {
             setKeyListener(null);
         }
         // May be null; showDropDown checks it before use.
-        this.f = (AccessibilityManager) themedContext.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        j0 popup = new j0(themedContext, null, R.attr.listPopupWindowStyle, 0);
-        this.e = popup;
-        popup.r(true);
-        popup.q = this;
-        popup.A.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
+        this.accessibilityManager = (AccessibilityManager) themedContext.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        this.popup = new ListPopupWindow(themedContext, null, R.attr.listPopupWindowStyle, 0);
+        popup.setModal(true);
+        popup.setAnchorView(this);
+        popup.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NOT_NEEDED);
         // setAdapter keeps this popup on the same adapter as the view.
-        popup.o(getAdapter());
-        popup.r = new o(this);
+        popup.setAdapter(getAdapter());
+        popup.setOnItemClickListener(new o(this));
         attributes.recycle();
     }
 
@@ -65,7 +62,7 @@ public class p extends d {
      * setText with a filter flag exists only from API 17. On older versions the adapter is
      * detached so setting the text starts no filtering, then it is put back.
      */
-    public static void a(p textView, Object selectedItem) {
+    public static void setTextFromItem(p textView, Object selectedItem) {
         if (Build.VERSION.SDK_INT >= 17) {
             textView.setText(textView.convertSelectionToString(selectedItem), false);
             return;
@@ -79,7 +76,7 @@ public class p extends d {
     /**
      * Returns the nearest TextInputLayout ancestor, or null when there is none.
      */
-    public final TextInputLayout b() {
+    public final TextInputLayout findTextInputLayout() {
         for (ViewParent parent = getParent(); parent != null; parent = parent.getParent()) {
             if (parent instanceof TextInputLayout) {
                 return (TextInputLayout) parent;
@@ -89,13 +86,13 @@ public class p extends d {
     }
 
     public CharSequence getHint() {
-        TextInputLayout textInputLayout = b();
+        TextInputLayout textInputLayout = findTextInputLayout();
         return (textInputLayout == null || !textInputLayout.B) ? super.getHint() : textInputLayout.getHint();
     }
 
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        TextInputLayout textInputLayout = b();
+        TextInputLayout textInputLayout = findTextInputLayout();
         // Locale.ENGLISH keeps the lower-casing independent of the device locale.
         if (textInputLayout != null && textInputLayout.B && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
             setHint("");
@@ -108,16 +105,15 @@ public class p extends d {
         if (View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.AT_MOST) {
             int measuredWidth = getMeasuredWidth();
             ListAdapter adapter = getAdapter();
-            TextInputLayout textInputLayout = b();
+            TextInputLayout textInputLayout = findTextInputLayout();
             // holds the last item view type while measuring, then the popup width
             int popupWidth = 0;
             if (adapter != null && textInputLayout != null) {
                 // Each item is measured without a size limit.
                 int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), View.MeasureSpec.UNSPECIFIED);
                 int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), View.MeasureSpec.UNSPECIFIED);
-                j0 popup = this.e;
                 // When the popup is not showing, the window starts at item 0.
-                int selectedPosition = Math.max(0, !popup.b() ? -1 : popup.d.getSelectedItemPosition());
+                int selectedPosition = Math.max(0, !popup.isShowing() ? -1 : popup.getListView().getSelectedItemPosition());
                 // Measures at most 15 items. With count 100 and selection 20 it measures 20..34;
                 // with count 5 it measures 0..4.
                 int min = Math.min(adapter.getCount(), selectedPosition + 15);
@@ -140,11 +136,10 @@ public class p extends d {
                     maxItemWidth = Math.max(maxItemWidth, view.getMeasuredWidth());
                 }
                 // The popup background's left and right padding add to the needed width.
-                Drawable background = this.e.e();
+                Drawable background = this.popup.getBackground();
                 if (background != null) {
-                    background.getPadding(this.g);
-                    Rect rect = this.g;
-                    maxItemWidth += rect.left + rect.right;
+                    background.getPadding(this.popupPadding);
+                    maxItemWidth += this.popupPadding.left + this.popupPadding.right;
                 }
                 popupWidth = maxItemWidth + textInputLayout.getEndIconView().getMeasuredWidth();
             }
@@ -157,16 +152,16 @@ public class p extends d {
     public <T extends ListAdapter & Filterable> void setAdapter(T adapter) {
         super.setAdapter(adapter);
         // The popup adapter follows the view's adapter on every change.
-        this.e.o(getAdapter());
+        this.popup.setAdapter(getAdapter());
     }
 
     public void showDropDown() {
-        // With input type TYPE_NULL and touch exploration on, the j0 popup is shown directly instead of
-        // through super.
-        if (getInputType() != InputType.TYPE_NULL || this.f == null || !this.f.isTouchExplorationEnabled()) {
+        // With input type TYPE_NULL and touch exploration on, the popup is shown directly instead
+        // of through super.
+        if (getInputType() != InputType.TYPE_NULL || this.accessibilityManager == null || !this.accessibilityManager.isTouchExplorationEnabled()) {
             super.showDropDown();
         } else {
-            this.e.show();
+            this.popup.show();
         }
     }
 }

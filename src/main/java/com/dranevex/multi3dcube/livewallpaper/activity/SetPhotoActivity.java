@@ -100,7 +100,7 @@ public class SetPhotoActivity extends h implements View.OnClickListener {
                 SetPhotoActivity.this.bitmap = null;
             }
             try {
-                SetPhotoActivity.this.bitmap = c.c.b.b.a_2.a(strPath, SetPhotoActivity.this.screenSize);
+                SetPhotoActivity.this.bitmap = c.c.b.b.a_2.decodeSampledBitmap(strPath, SetPhotoActivity.this.screenSize);
             } catch (OutOfMemoryError e) {
                 if (SetPhotoActivity.this.bitmap != null) {
                     SetPhotoActivity.this.bitmap.recycle();

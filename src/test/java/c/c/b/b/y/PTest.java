@@ -75,19 +75,19 @@ public class PTest {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new String[]{"red", "green", "blue"});
         view.setAdapter(adapter);
         view.showDropDown();
-        assertTrue(view.e.b());
-        ListView list = view.e.d;
+        assertTrue(view.popup.isShowing());
+        ListView list = view.popup.getListView();
         list.performItemClick(null, 1, 1);
         assertEquals("green", view.getText().toString());
-        assertFalse(view.e.b());
+        assertFalse(view.popup.isShowing());
     }
 
     @Test
     public void themeOverlayWrapsTheContextOnce() {
         AttributeSet overlay = Robolectric.buildAttributeSet().addAttribute(R.attr.materialThemeOverlay, "@style/Widget.AppCompat.AutoCompleteTextView").build();
-        Context wrapped = a_2.a(activity, overlay, 0, 0);
+        Context wrapped = a_2.wrap(activity, overlay, 0, 0);
         assertEquals(R.style.Widget_AppCompat_AutoCompleteTextView, ((c_2) wrapped).a);
-        assertSame(wrapped, a_2.a(wrapped, overlay, 0, 0));
-        assertSame(activity, a_2.a(activity, Robolectric.buildAttributeSet().build(), 0, 0));
+        assertSame(wrapped, a_2.wrap(wrapped, overlay, 0, 0));
+        assertSame(activity, a_2.wrap(activity, Robolectric.buildAttributeSet().build(), 0, 0));
     }
 }
