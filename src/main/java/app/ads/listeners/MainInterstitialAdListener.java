@@ -20,7 +20,7 @@ public class MainInterstitialAdListener implements InterstitialAdListener {
 
     public void onAdLoaded(Ad ad) {
         Log.e("onAdLoaded", "onAdLoaded: ");
-        // The counter rises on load; pendingCount rises only when the ad is actually displayed.
+        // The counter rises on load; displayedAdCount rises only when the ad is actually displayed.
         AdCounterPrefs.getInstance(activity.getApplicationContext()).setFbInterstitialCount(AdCounterPrefs.getInstance(activity.getApplicationContext()).getFbInterstitialCount() + 1);
         // Handler() binds to the calling thread's looper. After 1500 ms the ad shows only if it is
         // still loaded, and the photo dialog is closed.
@@ -48,7 +48,7 @@ public class MainInterstitialAdListener implements InterstitialAdListener {
         activity.startActivity(new Intent(activity, SetPhotoActivity.class));
     }
 
-    public void onInterstitialDisplayed(Ad ad) { activity.pendingCount++; }
+    public void onInterstitialDisplayed(Ad ad) { activity.displayedAdCount++; }
 
     /**
      * Dismissing the ad leads to SetPhotoActivity, the same target as the error path.

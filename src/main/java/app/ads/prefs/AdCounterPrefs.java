@@ -34,27 +34,4 @@ public class AdCounterPrefs {
     public void setFbInterstitialCount(int count) {
         prefs.edit().putInt("FbInterstitialCount", count).commit();
     }
-
-    /**
-     * The Set background path counts through MainAdCallback, on the AdMob interstitial count.
-     */
-    public int getSetBackgroundCount() {
-        return getInterstitialCount();
-    }
-
-    /**
-     * The Set photo path counts through MainInterstitialAdListener, on the Facebook interstitial
-     * count.
-     */
-    public int getSetPhotoCount() {
-        return getFbInterstitialCount();
-    }
-
-    public void setAdShowCount(int count) {
-        setInterstitialCount(count);
-    }
-
-    public void setAdClickCount(int count) {
-        setFbInterstitialCount(count);
-    }
 }

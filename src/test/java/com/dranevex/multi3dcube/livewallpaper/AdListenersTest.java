@@ -77,14 +77,14 @@ public class AdListenersTest {
         MainInterstitialAdListener listener = new MainInterstitialAdListener(main);
         listener.onAdLoaded(main.fbInterstitialAd);
         listener.onInterstitialDisplayed(main.fbInterstitialAd);
-        assertEquals(1, counters.getSetPhotoCount());
-        assertEquals(1, main.pendingCount);
+        assertEquals(1, counters.getFbInterstitialCount());
+        assertEquals(1, main.displayedAdCount);
         listener.onInterstitialDismissed(main.fbInterstitialAd);
         assertEquals(SetPhotoActivity.class.getName(), nextStarted(main));
 
         MainAdCallback adMob = new MainAdCallback(main);
         adMob.E();
-        assertEquals(1, counters.getSetBackgroundCount());
+        assertEquals(1, counters.getInterstitialCount());
         adMob.c();
         assertEquals("com.dranevex.multi3dcube.livewallpaper.activity.SetBackGround", nextStarted(main));
     }

@@ -44,8 +44,8 @@ public class SplashActivityTest {
     public void keepsCountersWithinPeriod() {
         long expiredDate = System.currentTimeMillis() + 3600_000L;
         AdCounterPrefs counters = launchWith(expiredDate);
-        assertEquals(4, counters.getSetBackgroundCount());
-        assertEquals(3, counters.getSetPhotoCount());
+        assertEquals(4, counters.getInterstitialCount());
+        assertEquals(3, counters.getFbInterstitialCount());
         assertEquals(expiredDate, counters.prefs.getLong("ExpiredDate", 0));
     }
 }

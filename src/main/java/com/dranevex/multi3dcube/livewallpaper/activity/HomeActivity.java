@@ -49,7 +49,7 @@ public class HomeActivity extends h {
 
     public static final int defaultState = 0;
 
-    public ImageView startButton, rateButton, previewButton, albumButton;
+    public ImageView startButton, rateButton, privacyButton, exitButton;
 
     public q loadingDialog;
     public k interstitialAd; // AdMob
@@ -98,14 +98,14 @@ public class HomeActivity extends h {
         startButton = findViewById(R.id.llstart);
         startButton.setOnClickListener(new HomeStartClickListener(this));
 
-        albumButton = findViewById(R.id.llalbum);
-        albumButton.setOnClickListener(new HomeExitClickListener(this));
+        exitButton = findViewById(R.id.llalbum);
+        exitButton.setOnClickListener(new HomeExitClickListener(this));
 
         rateButton = findViewById(R.id.rate1);
-        previewButton = findViewById(R.id.prv1);
+        privacyButton = findViewById(R.id.prv1);
 
         rateButton.setOnClickListener(new RateAppClickListener(this));
-        previewButton.setOnClickListener(new InternetCheckClickListener(this));
+        privacyButton.setOnClickListener(new InternetCheckClickListener(this));
 
         // ad view
         AdView mAdView = (AdView) findViewById(R.id.adView);

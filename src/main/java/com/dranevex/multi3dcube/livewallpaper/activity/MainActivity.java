@@ -49,7 +49,7 @@ public class MainActivity extends h implements View.OnClickListener {
 
     public final static String logTag = MainActivity.class.getName();
     public ProgressDialog progressDialog;
-    public int pendingCount;
+    public int displayedAdCount;
     public AssetManager assetManager;
 
     public q photoDialog;
@@ -166,7 +166,7 @@ public class MainActivity extends h implements View.OnClickListener {
 
                 // While the stored count is below 4 the interstitial is tried; from 4 on the
                 // background screen opens directly.
-                if (AdCounterPrefs.getInstance(getApplicationContext()).getSetBackgroundCount() < 4) {
+                if (AdCounterPrefs.getInstance(getApplicationContext()).getInterstitialCount() < 4) {
                     // Attached only to a loaded ad; otherwise the screen opens with no ad.
                     if (interstitialAd != null && interstitialAd.a()) {
                         this.interstitialAd.c(new MainAdCallback(this));
@@ -183,7 +183,7 @@ public class MainActivity extends h implements View.OnClickListener {
 
                 // Below the limit nothing is started here; the dialog, which back cannot close,
                 // shows while MainInterstitialAdListener receives the load result.
-                if (AdCounterPrefs.getInstance(getApplicationContext()).getSetPhotoCount() < 4) {
+                if (AdCounterPrefs.getInstance(getApplicationContext()).getFbInterstitialCount() < 4) {
                     photoDialog = new q(this, 0);
                     photoDialog.c(Window.FEATURE_NO_TITLE);
                     photoDialog.setContentView(R.layout.dialog_ad);

@@ -36,8 +36,8 @@ public class SplashActivity extends h {
             getApplicationContext().getSharedPreferences("TAG", MODE_PRIVATE).edit().remove("ExpiredDate").commit();
         }
         // Reset the ad counters and start a new 24 hour period.
-        AdCounterPrefs.getInstance(getApplicationContext()).setAdClickCount(0);
-        AdCounterPrefs.getInstance(getApplicationContext()).setAdShowCount(0);
+        AdCounterPrefs.getInstance(getApplicationContext()).setFbInterstitialCount(0);
+        AdCounterPrefs.getInstance(getApplicationContext()).setInterstitialCount(0);
         AdCounterPrefs adCounterPrefs = AdCounterPrefs.getInstance(getApplicationContext());
         adCounterPrefs.prefs.edit().putLong("ExpiredDate", System.currentTimeMillis() + TimeUnit.HOURS.toMillis(24)).commit();
     }
