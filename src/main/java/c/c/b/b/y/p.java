@@ -16,7 +16,6 @@ import android.widget.Filterable;
 import android.widget.ListAdapter;
 import android.widget.ListPopupWindow;
 
-import c.c.b.b.b_2;
 import c.c.b.b.q.j;
 import c.c.b.b.z.a.a_2;
 
@@ -40,10 +39,10 @@ public class p extends AutoCompleteTextView {
         // already wrapped context.
         super(a_2.wrap(context, attributeSet, R.attr.autoCompleteTextViewStyle, 0), attributeSet, R.attr.autoCompleteTextViewStyle);
         Context themedContext = getContext();
-        TypedArray attributes = j.obtainStyledAttributes(themedContext, attributeSet, b_2.j, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
-        // When index 0 is present and equals TYPE_NULL, the key listener is removed, so text can
-        // only be picked, not typed.
-        if (attributes.hasValue(0) && attributes.getInt(0, InputType.TYPE_NULL) == InputType.TYPE_NULL) {
+        TypedArray attributes = j.obtainStyledAttributes(themedContext, attributeSet, R.styleable.AutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
+        // When inputType is set and equals TYPE_NULL, the key listener is removed, so text can only
+        // be picked, not typed.
+        if (attributes.hasValue(R.styleable.AutoCompleteTextView_android_inputType) && attributes.getInt(R.styleable.AutoCompleteTextView_android_inputType, InputType.TYPE_NULL) == InputType.TYPE_NULL) {
             setKeyListener(null);
         }
         // May be null; showDropDown checks it before use.
